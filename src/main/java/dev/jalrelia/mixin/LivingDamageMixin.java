@@ -16,7 +16,7 @@ public abstract class LivingDamageMixin {
      * Runs before the method body. Setting false cancels it, so the hit does nothing when
      * blockDamage returns true.
      */
-    @Inject(method = "hurt", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_5643", at = @At("HEAD"), cancellable = true)
     private void jalrelia$blockAttack(class_1282 source, float amount, CallbackInfoReturnable<Boolean> cir) {
         if (RealmShift.blockDamage(source)) cir.setReturnValue(false);
     }

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's DynamicRegistryManager.
+package net.minecraft;
+
+public final class class_5455 {}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's ClientPlayerEntity.
+package net.minecraft;
+
+import java.util.*;
+
+public class class_746 extends class_1657 {
+    public class_746(class_638 world, UUID uuid) {
+        super(world);
+        this.uuid = uuid;
+    }
+}
