@@ -11,10 +11,7 @@ import org.spongepowered.asm.mixin.injection.Redirect;
 
 @Mixin(class_638.class)
 public abstract class ClientWorldTickMixin {
-    /**
-     * Only the entity's own tick is skipped; the passenger loop after it still runs, so each rider
-     * decides for itself.
-     */
+    // Client prediction: the same shape as ServerWorldTickMixin.
     @Redirect(method = "method_18646", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_1297;method_5773()V"))
     private void jalrelia$tick(class_1297 entity) {
         if (!RealmShift.skipTick(entity)) entity.method_5773();

@@ -11,11 +11,6 @@ public final class class_1299<T extends class_1297> {
     public static final class_1299<class_1439> field_6147 = new class_1299<>(class_1439::new);
     private final Function<class_1937, T> factory;
 
-    private class_1299(Function<class_1937, T> factory) {
-        this.factory = factory;
-    }
-
-    public T method_5883(class_1937 world) {
-        return factory.apply(world);
-    }
+    private class_1299(Function<class_1937, T> factory) { this.factory = factory; }
+    public T method_5883(class_1937 world) { return factory.apply(world); }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ArrowEntity: moves by its velocity on each tick it runs, with air drag
-// and, unless it has none, gravity.
+// Stand-in for Minecraft's ArrowEntity: flies with drag and gravity.
 package net.minecraft;
 
 public class class_1667 extends class_1297 {

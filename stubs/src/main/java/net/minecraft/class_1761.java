@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ItemGroup: a creative tab builds its entries when the creative inventory
-// opens, and Fabric API's event adds to them.
+// Stand-in for Minecraft's ItemGroup: builds a tab's entries as the creative inventory opens.
 package net.minecraft;
 
 import java.util.*;

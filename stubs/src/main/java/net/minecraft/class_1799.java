@@ -6,9 +6,7 @@ public final class class_1799 {
     private int count = 1;
     private int damage;
 
-    public class_1799(class_1792 item) {
-        this.item = item;
-    }
+    public class_1799(class_1792 item) { this.item = item; }
 
     public class_1792 method_7909() { return item; }
     public boolean method_7960() { return count == 0; }

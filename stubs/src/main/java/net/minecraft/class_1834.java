@@ -7,8 +7,5 @@ public enum class_1834 {
     final int durability;
     final float attackDamage;
 
-    class_1834(int durability, float attackDamage) {
-        this.durability = durability;
-        this.attackDamage = attackDamage;
-    }
+    class_1834(int durability, float attackDamage) { this.durability = durability; this.attackDamage = attackDamage; }
 }

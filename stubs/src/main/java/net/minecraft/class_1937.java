@@ -11,7 +11,7 @@ public abstract class class_1937 {
     private final class_5321<class_1937> key;
     long time;
     final List<class_1297> entities = new ArrayList<>();
-    public final List<String> sounds = new ArrayList<>();
+    public final List<class_2960> sounds = new ArrayList<>();
 
     class_1937(MinecraftServer server, class_5321<class_1937> key, long time) { this.server = server; this.key = key; this.time = time; }
 
@@ -32,7 +32,7 @@ public abstract class class_1937 {
     }
 
     public void method_8396(class_1657 except, class_2338 pos, class_2960 sound, class_3419 category, float volume, float pitch) {
-        sounds.add(sound + " at " + pos);
+        sounds.add(sound);
     }
 
     // Advances the time and ticks each entity that rides nothing; riders tick through their vehicle.

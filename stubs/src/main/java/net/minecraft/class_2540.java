@@ -8,9 +8,7 @@ import io.netty.buffer.*;
 public class class_2540 {
     private final ByteBuf buf;
 
-    public class_2540(ByteBuf buf) {
-        this.buf = buf;
-    }
+    public class_2540(ByteBuf buf) { this.buf = buf; }
 
     public class_2540 method_10804(int value) {
         for (; (value & ~0x7F) != 0; value >>>= 7) buf.writeByte(value & 0x7F | 0x80);

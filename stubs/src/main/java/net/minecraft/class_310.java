@@ -1,6 +1,4 @@
-// Stand-in for Minecraft's client: a loading overlay for its first ticks, then the title screen;
-// each tick runs the queued tasks, ticks the client world and draws a frame. It joins a server
-// that runs in the same JVM.
+// Stand-in for Minecraft's client: loading, title screen, ticks, frames, joining a server in this JVM.
 package net.minecraft;
 
 import java.util.*;

@@ -7,9 +7,7 @@ import net.minecraft.server.*;
 public class class_3218 extends class_1937 {
     public final List<class_243> particles = new ArrayList<>();
 
-    public class_3218(MinecraftServer server, class_5321<class_1937> key, long time) {
-        super(server, key, time);
-    }
+    public class_3218(MinecraftServer server, class_5321<class_1937> key, long time) { super(server, key, time); }
 
     public List<class_3222> method_18456() {
         List<class_3222> players = new ArrayList<>();
@@ -22,10 +20,7 @@ public class class_3218 extends class_1937 {
         return count;
     }
 
-    @Override
-    void tickEntity(class_1297 entity) {
-        method_18762(entity);
-    }
+    @Override void tickEntity(class_1297 entity) { method_18762(entity); }
 
     public void method_18762(class_1297 entity) {
         entity.method_5773();

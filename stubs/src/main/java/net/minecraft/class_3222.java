@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's ServerPlayerEntity: its UUID comes from its name, as offline players'
-// do, and its messages go to the log as translated text.
+// Stand-in for Minecraft's ServerPlayerEntity: an offline player; messages go to the log.
 package net.minecraft;
 
-import java.nio.charset.*;
 import java.util.*;
 import com.mojang.logging.*;
 import net.minecraft.server.*;
@@ -17,7 +15,7 @@ public class class_3222 extends class_1657 {
     public class_3222(MinecraftServer server, class_3218 world, String name) {
         super(world);
         field_13995 = server;
-        uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+        uuid = UUID.nameUUIDFromBytes(name.getBytes());
     }
 
     public class_3218 method_51469() { return (class_3218) world; }
@@ -26,7 +24,7 @@ public class class_3222 extends class_1657 {
 
     public void method_7353(class_2561 message, boolean actionBar) {
         messages.add(message.getString());
-        LogUtils.getLogger().info("{} {}: {}", actionBar ? "Action bar to" : "Chat to", uuid, message.getString());
+        LogUtils.getLogger().info("To {}: {}", uuid, message.getString());
     }
 
     @Override public void method_5652(class_2487 nbt) { super.method_5652(nbt); }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's TestContext: a game test in an area of the overworld, with callbacks at
-// ticks counted from its start and a tick limit.
+// Stand-in for Minecraft's TestContext: callbacks at ticks from the test's start, and a tick limit.
 package net.minecraft;
 
 import java.util.*;

@@ -4,14 +4,9 @@ package net.minecraft;
 import java.util.*;
 
 public class class_638 extends class_1937 {
-    public class_638(class_5321<class_1937> key, long time) {
-        super(null, key, time);
-    }
+    public class_638(class_5321<class_1937> key, long time) { super(null, key, time); }
 
-    @Override
-    void tickEntity(class_1297 entity) {
-        method_18646(entity);
-    }
+    @Override void tickEntity(class_1297 entity) { method_18646(entity); }
 
     public void method_18646(class_1297 entity) {
         entity.method_5773();

@@ -4,7 +4,5 @@ package net.minecraft;
 import io.netty.buffer.*;
 
 public class class_9129 extends class_2540 {
-    public class_9129(ByteBuf buf, class_5455 registries) {
-        super(buf);
-    }
+    public class_9129(ByteBuf buf, class_5455 registries) { super(buf); }
 }

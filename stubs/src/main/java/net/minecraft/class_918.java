@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ItemRenderer: an item's model is assets/<ns>/models/item/<path>.json, and
-// its sprite the texture that layer0 names, or missingno when that texture is not there.
+// Stand-in for Minecraft's ItemRenderer: models from assets/<ns>/models/item, else missingno.
 package net.minecraft;
 
 import java.io.*;

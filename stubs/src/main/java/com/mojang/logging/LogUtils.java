@@ -1,10 +1,10 @@
-// Stand-in for Mojang's LogUtils: an slf4j logger named after the calling class.
+// Stand-in for Mojang's LogUtils: an slf4j logger.
 package com.mojang.logging;
 
 import org.slf4j.*;
 
 public final class LogUtils {
     public static Logger getLogger() {
-        return LoggerFactory.getLogger(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass());
+        return LoggerFactory.getLogger("Minecraft");
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's dedicated server: an overworld in a world folder, ticked 20 times a
-// second, that saves its time and its players' NBT there and runs the mods' game tests.
+// Stand-in for Minecraft's dedicated server: one overworld saved in a folder, and game tests.
 package net.minecraft.server;
 
 import java.io.*;
@@ -20,13 +19,9 @@ public class MinecraftServer {
     private static boolean initialized;
     private final Path folder;
     private final List<class_3218> worlds = new ArrayList<>();
-    private final List<class_3222> players = new ArrayList<>();
     private final List<class_4516> tests = new ArrayList<>();
 
-    public MinecraftServer(Path folder) {
-        this.folder = folder;
-        initMods();
-    }
+    public MinecraftServer(Path folder) { this.folder = folder; initMods(); }
 
     // Runs the mods' main entrypoints, once per JVM.
     public static synchronized void initMods() {
@@ -55,7 +50,6 @@ public class MinecraftServer {
         player.client = client;
         player.method_5651(read("playerdata/" + player.method_5667()));
         method_30002().method_8649(player);
-        players.add(player);
         ServerPlayConnectionEvents.JOIN.listeners.forEach(listener -> listener.onPlayReady(new class_3244(player), null, this));
         return player;
     }
@@ -64,11 +58,10 @@ public class MinecraftServer {
         write("playerdata/" + player.method_5667(), player.method_5647(new class_2487()));
         player.method_31472();
         player.disconnect();
-        players.remove(player);
     }
 
     public void stop() {
-        List.copyOf(players).forEach(this::leave);
+        method_30002().method_18456().forEach(this::leave);
         class_2487 level = new class_2487();
         level.method_10544("Time", method_30002().method_8510());
         write("level", level);
@@ -121,11 +114,7 @@ public class MinecraftServer {
             server.stop();
             System.exit(passed ? 0 : 1);
         }
-        Thread console = new Thread(() -> {
-            try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in))) {
-                for (String line; (line = in.readLine()) != null && !line.trim().equals("stop"); ) LOGGER.info("Unknown command: {}", line);
-            } catch (IOException e) { LOGGER.error("Console failed", e); }
-        });
+        Thread console = new Thread(() -> { for (Scanner in = new Scanner(System.in); in.hasNextLine() && !in.nextLine().trim().equals("stop"); ); });
         console.setDaemon(true);
         console.start();
         LOGGER.info("Server running in {}; type stop to stop it", server.folder.toAbsolutePath());

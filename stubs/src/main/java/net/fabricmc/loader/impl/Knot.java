@@ -1,5 +1,4 @@
-// Stand-in for Fabric Loader's Knot: boots the real Mixin runtime, loads the game and the mods
-// through a child-first class loader that passes their bytes through Mixin, and runs entrypoints.
+// Stand-in for Fabric Loader's Knot: the real Mixin runtime and a child-first game class loader.
 package net.fabricmc.loader.impl;
 
 import java.io.*;

@@ -1,5 +1,4 @@
-// Stand-in for Fabric API's ServerPlayNetworking: encodes a payload with its registered codec and
-// hands the decoded payload to the player's client, when one is connected in this JVM.
+// Stand-in for Fabric API's ServerPlayNetworking: hands payloads to a client in this JVM.
 package net.fabricmc.fabric.api.networking.v1;
 
 import io.netty.buffer.*;
@@ -13,7 +12,7 @@ public final class ServerPlayNetworking {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void send(class_3222 player, class_8710 payload) {
-        class_9139 codec = PayloadTypeRegistry.playS2C().codecs.get(payload.method_56479());
+        class_9139 codec = PayloadTypeRegistry.codecs.get(payload.method_56479());
         class_9129 buffer = new class_9129(Unpooled.buffer(), player.method_37908().method_30349());
         try {
             codec.encode(buffer, payload);
