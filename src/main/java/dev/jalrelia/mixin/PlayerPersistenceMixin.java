@@ -18,12 +18,12 @@ public abstract class PlayerPersistenceMixin {
     @Inject(method = "method_5652", at = @At("TAIL"))
     private void jalrelia$save(class_2487 tag, CallbackInfo ci) {
         class_3222 player = (class_3222) (Object) this;
-        tag.method_10544("jalreliaReadyAt", RealmShift.readyAt(player.method_5667()));
+        tag.method_10544(RealmShift.READY, RealmShift.readyAt(player.method_5667()));
     }
 
     @Inject(method = "method_5749", at = @At("TAIL"))
     private void jalrelia$load(class_2487 tag, CallbackInfo ci) {
         // The key name must match the one written in jalrelia$save, or the value is lost on reload.
-        RealmShift.setReadyAt(((class_3222) (Object) this).method_5667(), tag.method_10537("jalreliaReadyAt"));
+        RealmShift.setReadyAt(((class_3222) (Object) this).method_5667(), tag.method_10537(RealmShift.READY));
     }
 }
