@@ -52,7 +52,7 @@ public final class RealmShift {
         long remaining = readyAt(player.method_5667()) - now;
         if (remaining > 0) {
             // Rounds ticks up to whole seconds: 21 ticks shows 2, 20 shows 1.
-            player.method_7353(class_2561.method_43469("message.jalrelia.cooldown", new Object[]{(remaining + 19) / 20}), true);
+            player.method_7353(class_2561.method_43469("message.jalrelia.cooldown", (remaining + 19) / 20), true);
             // Capped at 72_000, the largest configurable cooldown, before narrowing to int.
             player.method_7357().method_7906(Jalrelia.sword(), (int) Math.min(remaining, 72_000));
             return false;

@@ -19,7 +19,7 @@ public record class_2561(String key, Object[] args) {
     }
 
     public static class_2561 method_43471(String key) { return new class_2561(key, new Object[0]); }
-    public static class_2561 method_43469(String key, Object[] args) { return new class_2561(key, args); }
+    public static class_2561 method_43469(String key, Object... args) { return new class_2561(key, args); }
 
     public String getString() { return String.format(LANG.getOrDefault(key, key), args); }
 }
