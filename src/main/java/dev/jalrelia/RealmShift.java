@@ -137,8 +137,7 @@ public final class RealmShift {
     }
 
     public static boolean blockDamage(class_1282 source) {
-        // Blocks only damage whose method_5529 entity is a class_1308 that is itself inside a
-        // field.
+        // Blocks only damage whose attacker is a mob that is itself inside a field.
         return source.method_5529() instanceof class_1308 mob && isShifted(mob);
     }
 

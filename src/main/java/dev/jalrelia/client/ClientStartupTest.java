@@ -17,7 +17,7 @@ public final class ClientStartupTest {
 
     // Once the title screen is up, checks the sword's model texture and shuts the client down.
     public static void tick(class_310 mc) {
-        // Waits until the title screen is current and method_18506 returns null.
+        // Waits until the title screen is current and no overlay is showing.
         if (finished || !(mc.field_1755 instanceof class_442) || mc.method_18506() != null) {
             return;
         }
